@@ -3,6 +3,7 @@ package main;
 import commands.Maincommands;
 
 import listeners.JoinListener;
+import listeners.JoinListenerUpdate;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -50,6 +51,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void registerEvents() {
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new JoinListener(this), this);
+		pm.registerEvents(new JoinListenerUpdate(this), this);
 		
 		
 	}
