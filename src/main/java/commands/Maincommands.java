@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 
 public class Maincommands implements CommandExecutor {
 
-	@SuppressWarnings("unused")
 	private Main plugin;
 
 	public Maincommands(Main plugin) {

@@ -17,7 +17,6 @@ public class JoinListener implements Listener {
 	// Gray = &7
 	// DarkGray = &8
 
-	@SuppressWarnings("unused")
 	private Main plugin;
 
 	public JoinListener(Main plugin) {
