@@ -106,7 +106,6 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (updater.getResult().equals(Updater.UpdateResult.NO_UPDATE)) {
 				System.out.println("[Colored Tablist] No update found.");
 			}
-			return;
 		}
 		
 	}
